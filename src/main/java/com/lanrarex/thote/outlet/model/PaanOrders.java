@@ -1,0 +1,147 @@
+package com.lanrarex.thote.outlet.model;
+
+/**
+ * Order header like the general one, but without delivery charge, discount or promo code fields.
+ */
+public class PaanOrders {
+    int _order_id;
+    String _order_date, _insertion_date, _deleted, _deletion_date, _order_status,
+            _seller_id, _seller_name, _is_contain_paan, _order_from ;
+
+    public PaanOrders() {
+    }
+
+
+    /**
+     * Parameters named after their fields need the this prefix, or the field would stay null.
+     */
+    public PaanOrders(int order_id, String order_date, String insertion_date, String deleted, String deletion_date,
+                  String order_status, String seller_id, String _seller_name, String _is_contain_paan,
+                  String _order_from) {
+        this._order_id = order_id;
+        this._order_date = order_date;
+        this._insertion_date = insertion_date;
+        this._deleted = deleted;
+        this._deletion_date = deletion_date;
+        this._order_status = order_status;
+        this._seller_id = seller_id;
+        this._seller_name = _seller_name;
+        this._is_contain_paan = _is_contain_paan;
+        this._order_from = _order_from;
+
+    }
+
+    /**
+     * Only the order date is set. Every other field stays null and the id stays 0.
+     */
+    public PaanOrders(String order_date) {
+        this._order_date = order_date;
+    }
+
+    /**
+     * The value passed as insertion_date lands in the deletion date field, and the deleted
+     * argument is ignored.
+     */
+    public PaanOrders(int order_id, String insertion_date, String deleted) {
+        this._deletion_date = insertion_date;
+        this._order_id = order_id;
+    }
+
+    /**
+     * Only the two dates are set, leaving the id at 0.
+     */
+    public PaanOrders(String order_date, String insertion_date) {
+        this._order_date = order_date;
+        this._insertion_date = insertion_date;
+    }
+
+
+    public int get_order_id() {
+        return _order_id;
+    }
+
+    public void set_order_id(int order_id) {
+        this._order_id = order_id;
+    }
+
+
+    public String get_order_date() {
+        return _order_date;
+    }
+
+    public void set_order_date(String order_date) {
+        this._order_date = order_date;
+    }
+
+
+    public String getinsertion_date() {
+        return _insertion_date;
+    }
+
+    public void setinsertion_date(String insertion_date) {
+        this._insertion_date = insertion_date;
+    }
+
+
+    public String getdeleted() {
+        return _deleted;
+    }
+
+    public void setdeleted(String deleted) {
+        this._deleted = deleted;
+    }
+
+
+    public String get_deletion_date() {
+        return _deletion_date;
+    }
+
+    public void set_deletion_date(String deletion_date) {
+        this._deletion_date = deletion_date;
+    }
+
+
+    public String get_order_status() {
+        return _order_status;
+    }
+
+    public void set_order_status(String order_status) {
+        this._order_status = order_status;
+    }
+
+
+    public String get_seller_id() {
+        return _seller_id;
+    }
+
+    public void set_seller_id(String _seller_id) {
+        this._seller_id = _seller_id;
+    }
+
+
+    public String get_seller_name() {
+        return _seller_name;
+    }
+
+    public void set_seller_name(String _seller_name) {
+        this._seller_name = _seller_name;
+    }
+
+
+    public String get_is_contain_paan() {
+        return _is_contain_paan;
+    }
+
+    public void set_is_contain_paan(String _is_contain_paan) {
+        this._is_contain_paan = _is_contain_paan;
+    }
+
+    public String get_order_from() {
+        return _order_from;
+    }
+
+    public void set_order_from(String _order_from) {
+        this._order_from = _order_from;
+    }
+
+}
