@@ -19,7 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.lanrarex.thote.outlet.app.AppController;
+import com.lanrarex.thote.outletlogin.app.AppController;
 import com.lanrarex.thote.outlet.model.Contact;
 import com.lanrarex.thote.outlet.model.Login;
 import com.lanrarex.thote.outlet.model.OrderDetails;

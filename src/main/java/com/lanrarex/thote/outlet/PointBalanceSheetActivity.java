@@ -18,7 +18,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.lanrarex.thote.outlet.adapter.PointBalanceSheetAdapter;
-import com.lanrarex.thote.outlet.app.AppController;
+import com.lanrarex.thote.outletlogin.app.AppController;
 import com.lanrarex.thote.outlet.model.BalanceSheetList;
 import com.lanrarex.thote.outlet.model.Contact;
 

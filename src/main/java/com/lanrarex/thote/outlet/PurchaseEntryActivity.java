@@ -21,7 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.lanrarex.thote.outlet.adapter.ProductListAdapter;
-import com.lanrarex.thote.outlet.app.AppController;
+import com.lanrarex.thote.outletlogin.app.AppController;
 import com.lanrarex.thote.outlet.model.Contact;
 import com.lanrarex.thote.outlet.model.Login;
 import com.lanrarex.thote.outlet.model.ProductList;

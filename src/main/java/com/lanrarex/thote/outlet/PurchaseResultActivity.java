@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lanrarex.thote.outlet.model.Contact;
+import com.lanrarex.thote.outletlogin.DashboardActivity;
 
 import java.util.List;
 

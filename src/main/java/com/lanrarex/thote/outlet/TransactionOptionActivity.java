@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanrarex.thote.outlet.model.Contact;
+import com.lanrarex.thote.outletlogin.CustmerSearchActivity;
 
 import java.util.List;
 

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.lanrarex.thote.outlet.app.AppController;
+import com.lanrarex.thote.outletlogin.DashboardActivity;
+import com.lanrarex.thote.outletlogin.app.AppController;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -20,6 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.lanrarex.thote.outlet.PurchaseResultActivity;
 import com.lanrarex.thote.outletlogin.app.AppController;
 import com.lanrarex.thote.outletlogin.model.Contact;
 

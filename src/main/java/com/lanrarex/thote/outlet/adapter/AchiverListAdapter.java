@@ -21,9 +21,9 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.lanrarex.thote.outlet.AchiverListActivity;
+import com.lanrarex.thote.outletlogin.AchiverListActivity;
 import com.lanrarex.thote.outlet.R;
-import com.lanrarex.thote.outlet.app.AppController;
+import com.lanrarex.thote.outletlogin.app.AppController;
 import com.lanrarex.thote.outlet.model.AchiverList;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.lanrarex.thote.outlet.CustmerSearchActivity;
+import com.lanrarex.thote.outletlogin.CustmerSearchActivity;
 import com.lanrarex.thote.outlet.PurchaseEntryActivity;
 import com.lanrarex.thote.outlet.R;
 import com.lanrarex.thote.outlet.model.CustomerList;

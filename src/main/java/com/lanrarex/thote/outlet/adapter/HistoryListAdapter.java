@@ -10,9 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.lanrarex.thote.outlet.HistoryListActivity;
+import com.lanrarex.thote.outletlogin.HistoryListActivity;
 import com.lanrarex.thote.outlet.R;
-import com.lanrarex.thote.outlet.app.AppController;
+import com.lanrarex.thote.outletlogin.app.AppController;
 import com.lanrarex.thote.outlet.model.HistoryList;
 
 import java.util.List;

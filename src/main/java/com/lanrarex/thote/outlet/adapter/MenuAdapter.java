@@ -9,10 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanrarex.thote.outlet.AchiverListActivity;
+import com.lanrarex.thote.outletlogin.AchiverListActivity;
 import com.lanrarex.thote.outlet.CardScanningActivity;
-import com.lanrarex.thote.outlet.DashboardActivity;
-import com.lanrarex.thote.outlet.HistoryListActivity;
+import com.lanrarex.thote.outletlogin.DashboardActivity;
+import com.lanrarex.thote.outletlogin.HistoryListActivity;
 import com.lanrarex.thote.outlet.PointBalanceSheetActivity;
 import com.lanrarex.thote.outlet.R;
 import com.lanrarex.thote.outlet.TransactionOptionActivity;

@@ -29,7 +29,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.lanrarex.thote.outlet.DatabaseHandler;
 import com.lanrarex.thote.outlet.PurchaseEntryActivity;
 import com.lanrarex.thote.outlet.R;
-import com.lanrarex.thote.outlet.app.AppController;
+import com.lanrarex.thote.outletlogin.app.AppController;
 import com.lanrarex.thote.outlet.model.OrderDetails;
 import com.lanrarex.thote.outlet.model.Orders;
 import com.lanrarex.thote.outlet.model.PaanOrderDetails;

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanrarex.thote.outletlogin.CustmerSearchActivity;
-import com.lanrarex.thote.outletlogin.PurchaseEntryActivity;
+import com.lanrarex.thote.outlet.PurchaseEntryActivity;
 import com.lanrarex.thote.outletlogin.R;
 import com.lanrarex.thote.outletlogin.model.CustomerList;
 

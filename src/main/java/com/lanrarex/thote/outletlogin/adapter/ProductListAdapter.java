@@ -27,7 +27,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.NetworkImageView;
 import com.lanrarex.thote.outletlogin.DatabaseHandler;
-import com.lanrarex.thote.outletlogin.PurchaseEntryActivity;
+import com.lanrarex.thote.outlet.PurchaseEntryActivity;
 import com.lanrarex.thote.outletlogin.R;
 import com.lanrarex.thote.outletlogin.app.AppController;
 import com.lanrarex.thote.outletlogin.model.OrderDetails;

@@ -1,0 +1,45 @@
+package com.lanrarex.thote.outlet;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.zxing.Result;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
+/**
+ * Scans a customer's QR code and opens purchase entry with the decoded text as its UniqueId.
+ */
+public class QrCodeScanningActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler {
+
+    private ZXingScannerView mScannerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mScannerView = new ZXingScannerView(this);
+        setContentView(mScannerView);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mScannerView.setResultHandler(this);
+        mScannerView.startCamera();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
+    }
+
+    @Override
+    public void handleResult(Result rawResult) {
+        Intent intent = new Intent(QrCodeScanningActivity.this, PurchaseEntryActivity.class);
+        intent.putExtra("UniqueId", rawResult.getText());
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,41 @@
+package com.lanrarex.thote;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+/** Shared steps of the screen tests: waiting for the stand-in's answers and the next screen. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Idles the main looper, where Volley and AsyncTask answers arrive, until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the screen did not get its answer in time");
+    }
+
+    /** Waits for the activity to start another screen and returns that intent. */
+    public static Intent waitForNext(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+}
