@@ -81,6 +81,9 @@ public final class BackendStandIn implements HttpHandler {
         keys.init(store, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
+        // Loads the JDK's TLS classes now, before Robolectric puts its Conscrypt provider first,
+        // under which they cannot initialise.
+        ssl.createSSLEngine();
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", backend);

@@ -5,13 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.lanrarex.thote.outletlogin.MainActivity;
+import com.lanrarex.thote.outletlogin.R;
 
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 /** Shared steps of the screen tests: waiting for the stand-in's answers and the next screen. */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** Fills the login form and taps LOGIN. */
+    public static MainActivity submitLogin(String userId, String password) {
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.UserId)).setText(userId);
+        ((EditText) login.findViewById(R.id.Password)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    /** Logs in through the login screen, which stores the employee as every other screen reads it. */
+    public static void logIn(String userId, String password) throws Exception {
+        waitForNext(submitLogin(userId, password));
     }
 
     /** Idles the main looper, where Volley and AsyncTask answers arrive, until the condition holds. */

@@ -3,11 +3,18 @@ package com.lanrarex.thote.outletlogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import com.lanrarex.thote.Screens;
+import com.lanrarex.thote.outletlogin.model.Contact;
+
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +45,48 @@ public class MainActivityTest {
         assertEquals("All fields are mendetory..!", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void rightPasswordStoresEmployeeAndOpensWelcome() throws Exception {
+        MainActivity activity = Screens.submitLogin("ravi", "ravi@123");
+
+        Intent next = Screens.waitForNext(activity);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Thote Sweets", next.getStringExtra("CompanyName"));
+        assertEquals("Dharampeth", next.getStringExtra("BranchName"));
+        assertEquals("Ravi Kale", next.getStringExtra("EmployeeName"));
+        List<Contact> contacts = new DatabaseHandler(activity).getAllContact();
+        assertEquals(1, contacts.size());
+        assertEquals("11", contacts.get(0).getBusinessId());
+        assertEquals("ravi", contacts.get(0).getUserId());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStoresNothing() throws Exception {
+        final MainActivity activity = Screens.submitLogin("ravi", "wrong");
+
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Invalid User Id or Password..!".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(0, new DatabaseHandler(activity).getAllContact().size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void storedEmployeeSkipsTheForm() {
+        Context context = RuntimeEnvironment.getApplication();
+        new DatabaseHandler(context).addContact(new Contact(1, "101", "Ravi Kale", "11", "Thote Sweets", "1",
+                "Dharampeth", "ravi", "robolectric"));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Ravi Kale", next.getStringExtra("EmployeeName"));
     }
 }
