@@ -236,10 +236,6 @@ public class ProductListAdapter extends BaseAdapter {
                 Double mrp = Double.parseDouble(txtMRPOnly.getText().toString());
                 Double offer_price = Double.parseDouble(txtOfferPriceOnly.getText().toString());
                 int qty = Integer.parseInt(EdtQty.getText().toString());
-                // total_amt uses the quantity shown before the click. It is stored only in the
-                // new-order branch, where qty is then reset to 1, so it matches mrp only when the
-                // field showed 1.
-                Double total_amt=mrp*qty;
                 if(list_order.size()>0){
                     if(list_order.get(0).get_discount().equals("0")){
                         int order_id=list_order.get(0).get_order_id();
@@ -274,7 +270,7 @@ public class ProductListAdapter extends BaseAdapter {
                     String ordered_date=dateFormat.format(new Date());
                     db.addOrder(new Orders(order_id, ordered_date, ordered_date, "N", "","PENDING",PurchaseEntryActivity.strBusinessId,"","N",PurchaseEntryActivity.strBusinessId,0+"",0+"",0+""));
                     int odr_id = db.getMaxOrderDetailId();
-                    db.addOrderDetails(new OrderDetails(odr_id, order_id, proid,0.0,0.0,txtname.getText().toString(), unitid, unitname, qty, mrp, offer_price, total_amt,txtPhotoURL.getText().toString(),pc.getVegNonVeg().toString()));
+                    db.addOrderDetails(new OrderDetails(odr_id, order_id, proid,0.0,0.0,txtname.getText().toString(), unitid, unitname, qty, mrp, offer_price, mrp*qty,txtPhotoURL.getText().toString(),pc.getVegNonVeg().toString()));
 
                 }
                 // qty is shown even when a discount blocked the change, so the field then displays

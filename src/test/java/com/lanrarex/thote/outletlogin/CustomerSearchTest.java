@@ -1,0 +1,75 @@
+package com.lanrarex.thote.outletlogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrarex.thote.Screens;
+import com.lanrarex.thote.outlet.PurchaseEntryActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerSearchTest {
+
+    private static void search(CustmerSearchActivity activity, String text) {
+        ((EditText) activity.findViewById(R.id.searchText)).setText(text);
+        activity.findViewById(R.id.btnSearch).performClick();
+    }
+
+    private static void waitForToast(final String text) throws Exception {
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void searchByPartOfMobileListsCustomersAndRowOpensPurchaseEntry() throws Exception {
+        Screens.logIn("ravi", "ravi@123");
+        CustmerSearchActivity activity = Robolectric.buildActivity(CustmerSearchActivity.class).setup().get();
+        final ListView list = activity.findViewById(R.id.lstShops);
+
+        search(activity, "98220110");
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(4, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(2, null, list);
+        assertEquals("Pooja Bhoyar", ((TextView) row.findViewById(R.id.CustomerName)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseEntryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("TH1003", next.getStringExtra("UniqueId"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyTextAndNoMatchGiveToasts() throws Exception {
+        CustmerSearchActivity activity = Robolectric.buildActivity(CustmerSearchActivity.class).setup().get();
+
+        search(activity, "");
+        assertEquals("Please Enter Mobile Number First..!", ShadowToast.getTextOfLatestToast());
+
+        search(activity, "0000000");
+        waitForToast("No Result Found..!");
+        assertEquals(0, ((ListView) activity.findViewById(R.id.lstShops)).getAdapter().getCount());
+    }
+}
