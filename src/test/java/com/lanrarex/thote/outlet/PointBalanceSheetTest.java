@@ -1,0 +1,57 @@
+package com.lanrarex.thote.outlet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.lanrarex.thote.Screens;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointBalanceSheetTest {
+
+    private static void waitForCount(final ListView list, final int count) throws Exception {
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == count;
+            }
+        });
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void balancesShowAndTheSearchBoxFiltersByCustomerName() throws Exception {
+        Screens.logIn("ravi", "ravi@123");
+        PointBalanceSheetActivity activity = Robolectric.buildActivity(PointBalanceSheetActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.LstBalnaceSheetList);
+        waitForCount(list, 4);
+        View anita = list.getAdapter().getView(0, null, list);
+        assertEquals("Anita Deshmukh", text(anita, R.id.CustomerName));
+        assertEquals("60", text(anita, R.id.EarnedPoints));
+        assertEquals("50", text(anita, R.id.ReedimPoints));
+        assertEquals("10", text(anita, R.id.Balance));
+
+        SearchView search = activity.findViewById(R.id.searchView1);
+        search.setQuery("wANKh", false);
+        waitForCount(list, 1);
+        View rahul = list.getAdapter().getView(0, null, list);
+        assertEquals("Rahul Wankhede", text(rahul, R.id.CustomerName));
+        assertEquals("55", text(rahul, R.id.Balance));
+
+        search.setQuery("", false);
+        waitForCount(list, 4);
+    }
+}
