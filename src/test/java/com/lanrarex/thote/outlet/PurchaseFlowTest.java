@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrarex.thote.Screens;
+import com.lanrarex.thote.outlet.model.OrderDetails;
 import com.lanrarex.thote.outletlogin.HistoryListActivity;
 
 import java.util.concurrent.Callable;
@@ -103,7 +104,9 @@ public class PurchaseFlowTest {
 
         assertEquals("1 Items | Rs.280.0", text(entry, R.id.OrderDetailsText));
         assertEquals("1", text(kaju, R.id.Qty));
-        assertEquals(1, new DatabaseHandler(entry).getDetailsWithProductId(1, 1).get(0).getQuantity());
+        OrderDetails line = new DatabaseHandler(entry).getDetailsWithProductId(1, 1).get(0);
+        assertEquals(1, line.getQuantity());
+        assertEquals(300.0, line.getAmount(), 0.001);
         checkOut(entry);
     }
 
