@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanrarex.thote.outletlogin.MainActivity;
 import com.lanrarex.thote.outletlogin.R;
@@ -13,6 +16,7 @@ import com.lanrarex.thote.outletlogin.R;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the screen tests: waiting for the stand-in's answers and the next screen. */
 public final class Screens {
@@ -44,6 +48,35 @@ public final class Screens {
             Thread.sleep(20);
         }
         throw new AssertionError("the screen did not get its answer in time");
+    }
+
+    /** Waits until the list shows at least one row. */
+    public static void waitForRows(final ListView list) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() > 0;
+            }
+        });
+    }
+
+    /** Waits until the latest toast shows the text. */
+    public static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** The text of the TextView with the given id inside the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Waits for the activity to start another screen and returns that intent. */

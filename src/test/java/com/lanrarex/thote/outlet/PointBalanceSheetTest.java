@@ -5,9 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import com.lanrarex.thote.Screens;
+
+import static com.lanrarex.thote.Screens.text;
 
 import java.util.concurrent.Callable;
 
@@ -26,10 +27,6 @@ public class PointBalanceSheetTest {
                 return list.getAdapter().getCount() == count;
             }
         });
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

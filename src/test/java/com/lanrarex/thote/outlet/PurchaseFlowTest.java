@@ -2,13 +2,13 @@ package com.lanrarex.thote.outlet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lanrarex.thote.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrarex.thote.Screens;
 import com.lanrarex.thote.outlet.model.OrderDetails;
@@ -25,14 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFlowTest {
-
-    static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     /** Opens purchase entry for the card and waits for the customer and the product rows. */
     static PurchaseEntryActivity purchaseEntry(String card) throws Exception {
@@ -184,12 +176,7 @@ public class PurchaseFlowTest {
 
         final HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class).setup().get();
         final ListView list = history.findViewById(com.lanrarex.thote.outletlogin.R.id.LstHistoryList);
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() > 0;
-            }
-        });
+        Screens.waitForRows(list);
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals(orderId, text(newest, R.id.Id));
         assertEquals("Rs. 580.0", text(newest, R.id.amount));

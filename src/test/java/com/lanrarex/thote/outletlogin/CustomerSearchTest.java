@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrarex.thote.Screens;
 import com.lanrarex.thote.outlet.PurchaseEntryActivity;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,31 +25,17 @@ public class CustomerSearchTest {
         activity.findViewById(R.id.btnSearch).performClick();
     }
 
-    private static void waitForToast(final String text) throws Exception {
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     @Test
     public void searchByPartOfMobileListsCustomersAndRowOpensPurchaseEntry() throws Exception {
         Screens.logIn("ravi", "ravi@123");
         CustmerSearchActivity activity = Robolectric.buildActivity(CustmerSearchActivity.class).setup().get();
-        final ListView list = activity.findViewById(R.id.lstShops);
+        ListView list = activity.findViewById(R.id.lstShops);
 
         search(activity, "98220110");
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() > 0;
-            }
-        });
+        Screens.waitForRows(list);
         assertEquals(4, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(2, null, list);
-        assertEquals("Pooja Bhoyar", ((TextView) row.findViewById(R.id.CustomerName)).getText().toString());
+        assertEquals("Pooja Bhoyar", Screens.text(row, R.id.CustomerName));
 
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -69,7 +52,7 @@ public class CustomerSearchTest {
         assertEquals("Please Enter Mobile Number First..!", ShadowToast.getTextOfLatestToast());
 
         search(activity, "0000000");
-        waitForToast("No Result Found..!");
+        Screens.waitForToast("No Result Found..!");
         assertEquals(0, ((ListView) activity.findViewById(R.id.lstShops)).getAdapter().getCount());
     }
 }

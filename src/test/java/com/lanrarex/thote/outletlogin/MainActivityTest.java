@@ -14,7 +14,6 @@ import com.lanrarex.thote.Screens;
 import com.lanrarex.thote.outletlogin.model.Contact;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,14 +64,9 @@ public class MainActivityTest {
 
     @Test
     public void wrongPasswordShowsServerMessageAndStoresNothing() throws Exception {
-        final MainActivity activity = Screens.submitLogin("ravi", "wrong");
+        MainActivity activity = Screens.submitLogin("ravi", "wrong");
 
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Invalid User Id or Password..!".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Screens.waitForToast("Invalid User Id or Password..!");
         assertEquals(0, new DatabaseHandler(activity).getAllContact().size());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

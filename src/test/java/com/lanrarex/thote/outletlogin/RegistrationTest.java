@@ -18,8 +18,6 @@ import android.widget.ListView;
 
 import com.lanrarex.thote.Screens;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,19 +72,14 @@ public class RegistrationTest {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        final CustmerSearchActivity search = Robolectric.buildActivity(CustmerSearchActivity.class).setup().get();
+        CustmerSearchActivity search = Robolectric.buildActivity(CustmerSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.searchText)).setText("9822099001");
         search.findViewById(R.id.btnSearch).performClick();
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ListView) search.findViewById(R.id.lstShops)).getAdapter().getCount() > 0;
-            }
-        });
         ListView list = search.findViewById(R.id.lstShops);
+        Screens.waitForRows(list);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Neha Thakre", RewardsHistoryTest.text(row, R.id.CustomerName));
-        assertEquals("TH2001", RewardsHistoryTest.text(row, R.id.UniqueId));
+        assertEquals("Neha Thakre", Screens.text(row, R.id.CustomerName));
+        assertEquals("TH2001", Screens.text(row, R.id.UniqueId));
     }
 
     @Test
@@ -133,12 +126,7 @@ public class RegistrationTest {
         field(activity, R.id.MobileNumber).setText("9822099004");
         activity.findViewById(R.id.btnSave).performClick();
 
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Card Number Already Registered..!".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Screens.waitForToast("Card Number Already Registered..!");
         assertFalse(activity.isFinishing());
     }
 }

@@ -1,17 +1,15 @@
 package com.lanrarex.thote.outletlogin;
 
 import static org.junit.Assert.assertEquals;
+import static com.lanrarex.thote.Screens.text;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrarex.thote.Screens;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 public class RewardsHistoryTest {
 
     /** Starts the screen and waits for its list to fill from the stand-in. */
-    static <T extends Activity> T withRows(Class<T> screen, final int listId) throws Exception {
-        final T activity = Robolectric.buildActivity(screen).setup().get();
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ListView) activity.findViewById(listId)).getAdapter().getCount() > 0;
-            }
-        });
+    static <T extends Activity> T withRows(Class<T> screen, int listId) throws Exception {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        Screens.waitForRows((ListView) activity.findViewById(listId));
         return activity;
     }
 
@@ -43,10 +36,6 @@ public class RewardsHistoryTest {
             }
         }
         throw new AssertionError("no row with " + value);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static View achiever(AchiverListActivity activity, String name) {

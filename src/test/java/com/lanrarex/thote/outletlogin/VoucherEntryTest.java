@@ -13,14 +13,11 @@ import android.widget.TextView;
 import com.lanrarex.thote.Screens;
 import com.lanrarex.thote.outlet.PurchaseResultActivity;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoucherEntryTest {
@@ -34,13 +31,8 @@ public class VoucherEntryTest {
         return activity;
     }
 
-    private static void assertStaysWithMessage(VoucherEntryActivity activity, final String message) throws Exception {
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return message.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+    private static void assertStaysWithMessage(VoucherEntryActivity activity, String message) throws Exception {
+        Screens.waitForToast(message);
         assertFalse(activity.isFinishing());
     }
 

@@ -2,6 +2,7 @@ package com.lanrarex.thote.outletlogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.lanrarex.thote.Screens.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +37,6 @@ public class WelcomeDashboardTest {
             }
         });
         return dashboard;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
