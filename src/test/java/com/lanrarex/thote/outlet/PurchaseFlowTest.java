@@ -127,17 +127,7 @@ public class PurchaseFlowTest {
         assertEquals("2 Items | Rs.430.0", text(entry, R.id.OrderDetailsText));
         assertEquals("1", text(ladoo, R.id.Qty));
 
-        kaju.findViewById(R.id.UnitName).performClick();
-        ListView units = ShadowDialog.getLatestDialog().findViewById(R.id.lst_units);
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(units).performItemClick(1);
-        final View row = kaju;
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(row, R.id.OfferPrice).equals("Rs.540");
-            }
-        });
+        chooseUnit(kaju, 1, "Rs.540");
         assertEquals("500 g", text(kaju, R.id.UnitName));
         assertEquals("MRP : Rs.580", text(kaju, R.id.MRP));
         assertEquals("0", text(kaju, R.id.Qty));
@@ -146,6 +136,28 @@ public class PurchaseFlowTest {
         assertEquals("3 Items | Rs.970.0", text(entry, R.id.OrderDetailsText));
         assertEquals(1, new DatabaseHandler(entry).getDetailsWithProductId(1, 1).get(0).getQuantity());
         assertEquals(1, new DatabaseHandler(entry).getDetailsWithProductId(1, 2).get(0).getQuantity());
+
+        tap(ladoo, R.id.btnMinus, 1);
+        tap(kaju, R.id.btnMinus, 1);
+        assertEquals("1 Items | Rs.280.0", text(entry, R.id.OrderDetailsText));
+        chooseUnit(kaju, 0, "Rs.280");
+        assertEquals("1", text(kaju, R.id.Qty));
+        tap(kaju, R.id.btnMinus, 1);
+        assertEquals("0 Items | Rs.0.00/-", text(entry, R.id.OrderDetailsText));
+    }
+
+    /** Picks the unit at the position in the row's unit picker and waits for its offer price. */
+    static void chooseUnit(final View row, int position, final String offerPrice) throws Exception {
+        row.findViewById(R.id.UnitName).performClick();
+        ListView units = ShadowDialog.getLatestDialog().findViewById(R.id.lst_units);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(units).performItemClick(position);
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(row, R.id.OfferPrice).equals(offerPrice);
+            }
+        });
     }
 
     @Test

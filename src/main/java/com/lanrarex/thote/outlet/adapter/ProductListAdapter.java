@@ -217,6 +217,7 @@ public class ProductListAdapter extends BaseAdapter {
                     }else{
                         db.deleteAllPaanOrders();
                         db.deleteAllPaanOrderDetails();
+                        OrderDetailsText.setText("0 Items | Rs.0.00/-");
                     }
                 }
             }
