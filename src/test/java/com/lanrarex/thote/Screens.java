@@ -13,15 +13,111 @@ import android.widget.TextView;
 import com.lanrarex.thote.outletlogin.MainActivity;
 import com.lanrarex.thote.outletlogin.R;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the screen tests: waiting for the stand-in's answers and the next screen. */
 public final class Screens {
 
+    /** Every address the app connected to, in order, as the JVM's proxy selector saw it. */
+    private static final List<String> CALLS = Collections.synchronizedList(new ArrayList<String>());
+    /** The end of the path of the backend call that fails, or null when none does. */
+    private static volatile String failing;
+    private static InetSocketAddress unavailable;
+
+    static {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                CALLS.add(uri.toString());
+                String call = failing;
+                if (call != null && uri.getPath() != null && uri.getPath().endsWith(call)) {
+                    return Collections.singletonList(new Proxy(Proxy.Type.HTTP, unavailable()));
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
     private Screens() {
+    }
+
+    /**
+     * Makes the backend call (such as "OutletLogin.php") fail from now on, as a broken network path
+     * does: it goes through a proxy on this machine that answers 503. null makes every call work
+     * again.
+     */
+    public static void failCall(String call) {
+        failing = call;
+    }
+
+    /** The last address the app used for the backend call, or null if it made none. */
+    public static String lastCall(String call) {
+        synchronized (CALLS) {
+            for (int i = CALLS.size() - 1; i >= 0; i--) {
+                if (CALLS.get(i).contains("/" + call)) {
+                    return CALLS.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static synchronized InetSocketAddress unavailable() {
+        if (unavailable == null) {
+            try {
+                final ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+                Thread thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        while (true) {
+                            try (Socket socket = server.accept()) {
+                                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "ISO-8859-1"));
+                                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                                    // the request's head is read and dropped
+                                }
+                                socket.getOutputStream().write(("HTTP/1.1 503 Service Unavailable\r\n"
+                                        + "Content-Length: 0\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
+                                socket.shutdownOutput();
+                                socket.setSoTimeout(2000);
+                                while (in.read() >= 0) {
+                                    // waits for the app to close its side
+                                }
+                            } catch (IOException e) {
+                                // the next connection is answered all the same
+                            }
+                        }
+                    }
+                });
+                thread.setDaemon(true);
+                thread.start();
+                unavailable = new InetSocketAddress(server.getInetAddress(), server.getLocalPort());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return unavailable;
     }
 
     /** Fills the login form and taps LOGIN. */
@@ -48,6 +144,16 @@ public final class Screens {
             Thread.sleep(20);
         }
         throw new AssertionError("the screen did not get its answer in time");
+    }
+
+    /** Waits until the latest dialog, the screen's loading dialog, is no longer shown. */
+    public static void waitForDialogToClose() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
     }
 
     /** Waits until the list shows at least one row. */

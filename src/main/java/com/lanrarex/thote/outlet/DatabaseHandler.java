@@ -358,6 +358,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             	deliveryslotList.add(deliveryslot);
             } while (cursor.moveToNext());
         }
+        cursor.close();
      // return slot list
         return deliveryslotList;
     }
@@ -484,6 +485,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.getString(1), cursor.getString(2), cursor.getString(3),
                 cursor.getString(4), cursor.getString(5));
 
+        cursor.close();
         // return selected city
         return selectedcity;
     }
@@ -612,6 +614,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
          
+        cursor.close();
         // return order list
         return ordersList;
     }
@@ -670,6 +673,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             {
             id=1;
             }
+    	cursor.close();
     	return id;
     }
     
@@ -690,6 +694,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             {
             id=1;
             }
+    	cursor.close();
     	return id;
     }
  
@@ -725,6 +730,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
          
+        cursor.close();
         // return order list
         return ordersList;
     }
@@ -992,6 +998,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             	details.add(orderdetails);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return details;
     }
     
@@ -1062,6 +1069,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             	details.add(orderdetails);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return details;
     }
     
@@ -1121,6 +1129,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             	totalAmount = cursor.getDouble(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return totalAmount;
     }
     
@@ -1164,6 +1173,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             {
             id=1;
             }
+    	cursor.close();
     	return id;
     }
     
@@ -1184,6 +1194,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             {
             id=1;
             }
+    	cursor.close();
     	return id;
     }
     
@@ -1204,6 +1215,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             {
     		count=0;
             }
+    	cursor.close();
     	return count;
     }
     
@@ -1341,6 +1353,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                  loginList.add(login);
             } while (cursor.moveToNext());
         }
+        cursor.close();
      // return user list
         return loginList;
     }

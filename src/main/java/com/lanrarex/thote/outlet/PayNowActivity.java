@@ -174,8 +174,8 @@ public class PayNowActivity extends AppCompatActivity {
 
                                 if (Double.parseDouble(WalletAmount.toString()) > Total) {
 
-                                    txtWalletNote.setVisibility(View.GONE);
-                                    btnWalletPayment.setVisibility(View.GONE);
+                                    txtWalletNote.setVisibility(View.VISIBLE);
+                                    btnWalletPayment.setVisibility(View.VISIBLE);
                                 }
                                 else {
 
@@ -186,7 +186,7 @@ public class PayNowActivity extends AppCompatActivity {
                             }
 
                         } catch (Exception e) {
-
+                            Toast.makeText(PayNowActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(PayNowActivity.this, "Result is null", Toast.LENGTH_SHORT).show();
@@ -281,15 +281,16 @@ public class PayNowActivity extends AppCompatActivity {
 
         protected String doInBackground(String... arg0) {
 
+            HttpURLConnection conn = null;
             try{
-                URL url = new URL("http://outlet-server.example/app9/save_order.php");
+                URL url = new URL("https://outlet-server.example/app9/save_order.php");
 
                 JSONObject postDataParams = new JSONObject();
                 postDataParams.put("DATA",arg0[0]);
 
                 Log.e("params",postDataParams.toString());
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setReadTimeout(15000 /* milliseconds */);
                 conn.setConnectTimeout(15000 /* milliseconds */);
                 conn.setRequestMethod("POST");
@@ -312,9 +313,8 @@ public class PayNowActivity extends AppCompatActivity {
                     BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
                     StringBuffer sb = new StringBuffer("");
-                    // only the first line of the response is used
-                    String line = in.readLine();
-                    if (line != null) {
+                    String line;
+                    while ((line = in.readLine()) != null) {
                         sb.append(line);
                     }
 
@@ -329,6 +329,11 @@ public class PayNowActivity extends AppCompatActivity {
             }
             catch(Exception e){
                 return new String("Exception: " + e.getMessage());
+            }
+            finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
@@ -406,7 +411,9 @@ public class PayNowActivity extends AppCompatActivity {
                         }
                     }
                 }
-                catch(Exception e){ }
+                catch(Exception e){
+                    Toast.makeText(PayNowActivity.this, "" + result, Toast.LENGTH_SHORT).show();
+                }
 
             }
 
@@ -495,7 +502,7 @@ public class PayNowActivity extends AppCompatActivity {
                 rowObject.put("cartItems",Items);
                 resultSet.put(rowObject);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         return resultSet.toString();

@@ -77,7 +77,7 @@ public class PurchaseEntryActivity extends AppCompatActivity {
         Intent intent = getIntent();
         UniqueId = intent.getStringExtra("UniqueId");
 
-        strURL = "http://outlet-api.example/app9/getCustomerDetails.php?CardNumber=" + Uri.encode(UniqueId) + "&DistributorId=" + Uri.encode(strBusinessId);
+        strURL = "https://outlet-api.example/app9/getCustomerDetails.php?CardNumber=" + Uri.encode(UniqueId) + "&DistributorId=" + Uri.encode(strBusinessId);
 
         String urlJsonObj = "http://outlet-api.example/app9/getProductList.php?DistributorId=" + Uri.encode(strBusinessId);
 
@@ -121,6 +121,7 @@ public class PurchaseEntryActivity extends AppCompatActivity {
                                         Toast.makeText(PurchaseEntryActivity.this, "QR Code Id Not Valid..!", Toast.LENGTH_SHORT).show();
                                         Intent intent = new Intent(PurchaseEntryActivity.this, QrCodeScanningActivity.class);
                                         startActivity(intent);
+                                        hidePDialog();
                                         finish();
                                     }
 
@@ -171,6 +172,7 @@ public class PurchaseEntryActivity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     VolleyLog.d(TAG, "Error: " + error.getMessage());
+                    hidePDialog();
                 }
             });
             // Adding request to request queue

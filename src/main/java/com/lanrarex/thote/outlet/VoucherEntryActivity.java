@@ -94,7 +94,7 @@ public class VoucherEntryActivity extends AppCompatActivity {
                         pDialog.setMessage("Loading...");
                         pDialog.show();
 
-                        StringRequest postRequest = new StringRequest(Request.Method.POST, "http://vendor-host.example/resources/app9/save_voucher_transaction.php",
+                        StringRequest postRequest = new StringRequest(Request.Method.POST, "https://vendor-host.example/resources/app9/save_voucher_transaction.php",
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -123,7 +123,7 @@ public class VoucherEntryActivity extends AppCompatActivity {
                                                 }
 
                                             } catch (Exception e) {
-
+                                                Toast.makeText(VoucherEntryActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                                             }
 
                                         } else {
@@ -136,6 +136,8 @@ public class VoucherEntryActivity extends AppCompatActivity {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         Log.d("Error.Response", error.toString());
+                                        hidePDialog();
+                                        Toast.makeText(VoucherEntryActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                         ) {

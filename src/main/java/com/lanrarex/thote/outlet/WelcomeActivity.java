@@ -18,6 +18,7 @@ public class WelcomeActivity extends AppCompatActivity {
     TextView CompanyName,BranchName,EmployeeName;
     ImageLoader imageLoader = AppController.getInstance().getImageLoader();
     String strCompanyName,strBranchName,strEmployeeName;
+    Timer t;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,7 +54,13 @@ public class WelcomeActivity extends AppCompatActivity {
         };
 
         //Here the 3000 means 3000 millisec means 3 seconds.
-        Timer t = new java.util.Timer();
+        t = new java.util.Timer();
         t.schedule(timerTask, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        t.cancel();
+        super.onDestroy();
     }
 }

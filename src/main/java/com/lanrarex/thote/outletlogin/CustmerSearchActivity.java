@@ -93,7 +93,7 @@ public class CustmerSearchActivity extends AppCompatActivity {
 
                     // Uri.encode escapes spaces and symbols so the search text cannot break the
                     // query string.
-                    strURL ="http://shop-backend.example/app9/getCustomerList.php?SearchText="+Uri.encode(strSearchText);
+                    strURL ="https://shop-backend.example/app9/getCustomerList.php?SearchText="+Uri.encode(strSearchText);
                     if(isNetworkAvailable()) {
 
                         // Each search makes its own dialog; overlapping searches replace the
@@ -151,9 +151,10 @@ public class CustmerSearchActivity extends AppCompatActivity {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 VolleyLog.d(TAG, "Error: " + error.getMessage());
-                                // On error the previous results stay on screen and no message is
-                                // shown.
+                                // On error the previous results stay on screen under the error
+                                // message.
                                 hidePDialog();
+                                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -170,6 +171,13 @@ public class CustmerSearchActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A search still pending when the screen goes must not leave its dialog behind.
+        hidePDialog();
+        super.onDestroy();
     }
 
     /**

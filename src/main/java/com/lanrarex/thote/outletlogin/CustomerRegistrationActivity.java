@@ -207,7 +207,7 @@ public class CustomerRegistrationActivity extends AppCompatActivity {
 
                                                 }
                                             } catch (Exception e) {
-
+                                                Toast.makeText(CustomerRegistrationActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                                             }
                                         } else {
                                             Toast.makeText(CustomerRegistrationActivity.this, "Result is null", Toast.LENGTH_SHORT).show();
@@ -219,9 +219,9 @@ public class CustomerRegistrationActivity extends AppCompatActivity {
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                // The progress dialog is not dismissed here, so on a network error
-                                // it stays on screen.
                                 Log.d("Error.Response", error.toString());
+                                hidePDialog();
+                                Toast.makeText(CustomerRegistrationActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }) {
                             @Override

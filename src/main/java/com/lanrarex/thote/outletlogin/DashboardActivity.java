@@ -151,7 +151,7 @@ public class DashboardActivity extends AppCompatActivity{
 
                                     }
                                 } catch (Exception e) {
-
+                                    Toast.makeText(DashboardActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Toast.makeText(DashboardActivity.this, "Result is null", Toast.LENGTH_SHORT).show();
@@ -161,8 +161,8 @@ public class DashboardActivity extends AppCompatActivity{
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Errors only log; the loading dialog is left showing.
                     Log.d("Error.Response", error.toString());
+                    hidePDialog();
                 }
             }) {
                 @Override

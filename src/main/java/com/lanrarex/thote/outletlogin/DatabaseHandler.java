@@ -331,6 +331,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 	 
+			cursor.close();
 			// return deliverySlotList list
 			return deliverySlotList;
 		}
@@ -440,6 +441,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			SelectedCity contact = new SelectedCity(Integer.parseInt(cursor.getString(0)),
 					cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4),
 					cursor.getString(5));
+			cursor.close();
 			// return selectedCity
 			return contact;
 		}
@@ -559,6 +561,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 	 
+			cursor.close();
 			// return Orders list
 			return ordersList;
 		}
@@ -615,6 +618,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			// The returned value is the next id to use, not the current maximum.
 			maxId = maxId+1;
 				
+			cursor.close();
 			return maxId;
 		}
 		
@@ -635,6 +639,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			
 			maxId = maxId+1;
 				
+			cursor.close();
 			return maxId;
 		}
 		
@@ -670,6 +675,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 	 
+			cursor.close();
 			// return orders list
 			return ordersList;
 		}
@@ -942,6 +948,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 	 
+			cursor.close();
 			// return OrderDetails list
 			return orderDetailsList;
 		}
@@ -1014,6 +1021,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 	 
+			cursor.close();
 			// return OrderDetails list
 			return orderDetailsList;
 		}
@@ -1069,6 +1077,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 	 
+			cursor.close();
 			// return total amount
 			return total;
 		}
@@ -1107,6 +1116,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			}
 			
 			maxId = maxId+1;
+			cursor.close();
 			return maxId;
 		}
 		
@@ -1126,6 +1136,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			}
 			
 			maxId = maxId+1;
+			cursor.close();
 			return maxId;
 		}
 		
@@ -1147,6 +1158,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				count = cursor.getInt(cursor.getColumnIndex("ProductCount"));
 			}
 			
+			cursor.close();
 			return count;
 		}
 		
@@ -1275,6 +1287,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 					} while (cursor.moveToNext());
 				}
 		 
+				cursor.close();
 				// return user list
 				return userList;
 			}

@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity
                         pDialog.show();
 
                         // Creating volley request obj
-                        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, "http://outlet-server.example/app9/OutletLogin.php", new Response.Listener<String>() {
+                        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, "https://outlet-server.example/app9/OutletLogin.php", new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 Log.d("Response", response);
@@ -143,6 +143,7 @@ public class MainActivity extends AppCompatActivity
                                             }
                                         }
                                     } catch (Exception e) {
+                                        Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                                     }
 
                                 } else {
@@ -154,6 +155,8 @@ public class MainActivity extends AppCompatActivity
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 Log.d("Error.Response", error.toString());
+                                hidePDialog();
+                                Toast.makeText(MainActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }) {
                             @Override

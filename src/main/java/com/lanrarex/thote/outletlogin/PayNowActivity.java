@@ -158,14 +158,15 @@ public class PayNowActivity extends AppCompatActivity {
                                 txtWalletPoints.setText(strWalletPoints + " Points");
 
                                 if((Double.parseDouble(strWalletAmount.toString()))>Total) {
-                                    txtWalletNote.setVisibility(View.GONE);
-                                    btnWalletPayment.setVisibility(View.GONE);
+                                    txtWalletNote.setVisibility(View.VISIBLE);
+                                    btnWalletPayment.setVisibility(View.VISIBLE);
                                 }else{
                                     txtWalletNote.setVisibility(View.GONE);
                                     btnWalletPayment.setVisibility(View.GONE);
                                 }
                             }
                         } catch (Exception e) {
+                            Toast.makeText(PayNowActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -177,6 +178,7 @@ public class PayNowActivity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d("Error.Response", error.toString());
+                    hidePDialog();
                 }
             }) {
                 @Override
@@ -250,12 +252,13 @@ public class PayNowActivity extends AppCompatActivity {
         }
 
         protected String doInBackground(String... arg0) {
+            HttpURLConnection conn = null;
             try {
-                URL url = new URL("http://outlet-server.example/app9/save_order.php");
+                URL url = new URL("https://outlet-server.example/app9/save_order.php");
                 JSONObject postDataParams = new JSONObject();
                 postDataParams.put("DATA", arg0[0]);
                 Log.e("params", postDataParams.toString());
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setReadTimeout(15000 /* milliseconds */);
                 conn.setConnectTimeout(15000 /* milliseconds */);
                 conn.setRequestMethod("POST");
@@ -281,7 +284,6 @@ public class PayNowActivity extends AppCompatActivity {
                     while ((line = in.readLine()) != null) {
 
                         sb.append(line);
-                        break;
                     }
                     in.close();
                     return sb.toString();
@@ -290,6 +292,10 @@ public class PayNowActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 return new String("Exception: " + e.getMessage());
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
@@ -349,7 +355,7 @@ public class PayNowActivity extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(PayNowActivity.this, "" + result, Toast.LENGTH_SHORT).show();
                 }
             }
             if (result.equals("SUCCESS")) {
@@ -424,7 +430,7 @@ public class PayNowActivity extends AppCompatActivity {
                 lstjsonOrders.add(index, jsonorder);
                 index++;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         String strjsonArr = lstjsonOrders.toString();

@@ -127,8 +127,7 @@ public class VoucherEntryActivity extends AppCompatActivity {
                                         if (jObj != null) {
                                             // Dismissed before parsing the array, so a missing
                                             // key, an empty array or a wrong type still leaves no
-                                            // dialog showing, though the exception is swallowed
-                                            // with no message.
+                                            // dialog showing.
                                             hidePDialog();
                                             JSONArray jsonArray = jObj.getJSONArray("Result");
                                             JSONObject obj = (JSONObject) jsonArray.get(0);
@@ -150,7 +149,7 @@ public class VoucherEntryActivity extends AppCompatActivity {
                                             }
                                         }
                                     } catch (Exception ex) {
-
+                                        Toast.makeText(VoucherEntryActivity.this, ex.toString(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(VoucherEntryActivity.this, "Result is null", Toast.LENGTH_SHORT).show();
@@ -162,9 +161,9 @@ public class VoucherEntryActivity extends AppCompatActivity {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                // On a network or HTTP error only a log line is written; the
-                                // progress dialog stays on screen.
                                 Log.d("Error.Response", error.toString());
+                                hidePDialog();
+                                Toast.makeText(VoucherEntryActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }) {
                             @Override

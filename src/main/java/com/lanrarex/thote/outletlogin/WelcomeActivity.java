@@ -27,6 +27,7 @@ public class WelcomeActivity extends AppCompatActivity {
             strBranchName,
             strEmployeeName;
     ImageLoader imageLoader = AppController.getInstance().getImageLoader();
+    Timer t;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,10 +64,15 @@ public class WelcomeActivity extends AppCompatActivity {
             }
         };
 
-        // One-shot timer, 3000 ms; it is never cancelled, so leaving the screen early still opens
-        // the dashboard when it fires.
-        Timer t = new Timer();
+        // One-shot timer, 3000 ms; leaving the screen early cancels it in onDestroy.
+        t = new Timer();
         t.schedule(task, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        t.cancel();
+        super.onDestroy();
     }
 
 }

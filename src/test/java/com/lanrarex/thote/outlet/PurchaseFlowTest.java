@@ -1,6 +1,7 @@
 package com.lanrarex.thote.outlet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.lanrarex.thote.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,12 +41,13 @@ public class PurchaseFlowTest {
         return activity;
     }
 
-    /** The on-screen row of the named product. */
+    /** The row of the named product: the one on screen, or the adapter's for a row below it. */
     static View row(PurchaseEntryActivity activity, String productName) {
         ListView list = activity.findViewById(R.id.LstProductList);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), R.id.ProductName).equals(productName)) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = i < list.getChildCount() ? list.getChildAt(i) : list.getAdapter().getView(i, null, list);
+            if (text(row, R.id.ProductName).equals(productName)) {
+                return row;
             }
         }
         throw new AssertionError("no row for " + productName);
@@ -87,6 +89,7 @@ public class PurchaseFlowTest {
         PurchaseEntryActivity entry = purchaseEntry("TH1003");
 
         assertEquals("Pooja Bhoyar / TH1003", text(entry, R.id.CustomerDetails));
+        assertTrue(Screens.lastCall("getCustomerDetails.php").startsWith("https://"));
         assertEquals("0 Items | Rs.0.00/-", text(entry, R.id.OrderDetailsText));
         assertEquals(3, ((ListView) entry.findViewById(R.id.LstProductList)).getAdapter().getCount());
         View kaju = row(entry, "Kaju Katli");
@@ -146,12 +149,17 @@ public class PurchaseFlowTest {
         assertEquals("0 Items | Rs.0.00/-", text(entry, R.id.OrderDetailsText));
     }
 
-    /** Picks the unit at the position in the row's unit picker and waits for its offer price. */
-    static void chooseUnit(final View row, int position, final String offerPrice) throws Exception {
+    /** Picks the unit at the position in the row's unit picker. */
+    static void pickUnit(View row, int position) {
         row.findViewById(R.id.UnitName).performClick();
         ListView units = ShadowDialog.getLatestDialog().findViewById(R.id.lst_units);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(units).performItemClick(position);
+    }
+
+    /** Picks the unit at the position in the row's unit picker and waits for its offer price. */
+    static void chooseUnit(final View row, int position, final String offerPrice) throws Exception {
+        pickUnit(row, position);
         Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -171,8 +179,10 @@ public class PurchaseFlowTest {
         assertEquals("1 Items | Rs.280.0", text(pay, R.id.OrderDetailsText));
         assertEquals("10 Points", text(pay, R.id.Earnedpoints));
         assertEquals("50 Points", text(pay, R.id.WalletPoints));
+        assertEquals(View.GONE, pay.findViewById(R.id.WalletPayment).getVisibility());
 
         Intent result = payCash(pay);
+        assertTrue(Screens.lastCall("save_order.php").startsWith("https://"));
         assertTrue(result.getStringExtra("OrderId").length() > 0);
         assertEquals("10", result.getStringExtra("EarnedPoints"));
         assertTrue(pay.isFinishing());
@@ -193,5 +203,68 @@ public class PurchaseFlowTest {
         assertEquals(orderId, text(newest, R.id.Id));
         assertEquals("Rs. 580.0", text(newest, R.id.amount));
         assertEquals("25pts", text(newest, R.id.Points));
+    }
+
+    @Test
+    public void walletWorthMoreThanTheCartIsOfferedAndPays() throws Exception {
+        Screens.logIn("ravi", "ravi@123");
+        PurchaseEntryActivity entry = purchaseEntry("TH1003");
+        tap(row(entry, "Kaju Katli"), R.id.btnPlus, 8);
+        payCash(checkOut(entry));
+
+        entry = purchaseEntry("TH1003");
+        tap(row(entry, "Samosa"), R.id.btnPlus, 1);
+        PayNowActivity pay = checkOut(entry);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.WalletPayment).getVisibility());
+
+        pay.findViewById(R.id.WalletPayment).performClick();
+        assertEquals("WALLET_PAYMENT", Screens.waitForNext(pay).getStringExtra("PaymentMode"));
+    }
+
+    @Test
+    public void failedProductCallsCloseTheLoadingDialogAndKeepTheRow() throws Exception {
+        Screens.logIn("ravi", "ravi@123");
+        Screens.failCall("getProductList.php");
+        try {
+            Robolectric.buildActivity(PurchaseEntryActivity.class, new Intent().putExtra("UniqueId", "TH1003")).setup();
+            Screens.waitForDialogToClose();
+        } finally {
+            Screens.failCall(null);
+        }
+
+        PurchaseEntryActivity entry = purchaseEntry("TH1003");
+        View kaju = row(entry, "Kaju Katli");
+        Screens.failCall("getProductUnitPhotoMRP.php");
+        try {
+            pickUnit(kaju, 1);
+            Screens.waitForDialogToClose();
+        } finally {
+            Screens.failCall(null);
+        }
+        assertEquals("250 g", text(kaju, R.id.UnitName));
+        tap(kaju, R.id.btnPlus, 1);
+        assertEquals("1 Items | Rs.280.0", text(entry, R.id.OrderDetailsText));
+    }
+
+    @Test
+    public void emptyCartOrAFailedOrderCallSaysWhyAndStays() throws Exception {
+        Screens.logIn("ravi", "ravi@123");
+        PayNowActivity pay = checkOut(purchaseEntry("TH1002"));
+        pay.findViewById(R.id.CashPayment).performClick();
+        Screens.waitForToast("Invalid order data");
+        assertFalse(pay.isFinishing());
+
+        PurchaseEntryActivity entry = purchaseEntry("TH1002");
+        tap(row(entry, "Samosa"), R.id.btnPlus, 1);
+        pay = checkOut(entry);
+        Screens.failCall("save_order.php");
+        try {
+            pay.findViewById(R.id.CashPayment).performClick();
+            Screens.waitForDialogToClose();
+        } finally {
+            Screens.failCall(null);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Exception: "));
+        assertFalse(pay.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.lanrarex.thote.outletlogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,7 @@ public class CustomerSearchTest {
 
         search(activity, "98220110");
         Screens.waitForRows(list);
+        assertTrue(Screens.lastCall("getCustomerList.php").startsWith("https://"));
         assertEquals(4, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(2, null, list);
         assertEquals("Pooja Bhoyar", Screens.text(row, R.id.CustomerName));
@@ -42,6 +46,17 @@ public class CustomerSearchTest {
         assertEquals(PurchaseEntryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("TH1003", next.getStringExtra("UniqueId"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringASearchClosesItsDialog() throws Exception {
+        ActivityController<CustmerSearchActivity> screen = Robolectric.buildActivity(CustmerSearchActivity.class).setup();
+        search(screen.get(), "98220110");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        screen.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Screens.waitForRows((ListView) screen.get().findViewById(R.id.lstShops));
     }
 
     @Test

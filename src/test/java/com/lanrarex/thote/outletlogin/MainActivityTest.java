@@ -1,6 +1,7 @@
 package com.lanrarex.thote.outletlogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,20 @@ public class MainActivityTest {
         assertEquals("11", contacts.get(0).getBusinessId());
         assertEquals("ravi", contacts.get(0).getUserId());
         assertTrue(activity.isFinishing());
+        assertTrue(Screens.lastCall("OutletLogin.php").startsWith("https://"));
+    }
+
+    @Test
+    public void failedLoginCallClosesTheDialogAndSaysWhy() throws Exception {
+        Screens.failCall("OutletLogin.php");
+        try {
+            MainActivity activity = Screens.submitLogin("ravi", "ravi@123");
+            Screens.waitForDialogToClose();
+            assertNotNull(ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            Screens.failCall(null);
+        }
     }
 
     @Test

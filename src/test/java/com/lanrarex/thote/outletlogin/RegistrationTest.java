@@ -2,6 +2,7 @@ package com.lanrarex.thote.outletlogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,23 @@ public class RegistrationTest {
         activity.findViewById(R.id.btnSave).performClick();
 
         Screens.waitForToast("Card Number Already Registered..!");
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void failedSaveCallClosesTheDialogAndSaysWhy() throws Exception {
+        Screens.logIn("ravi", "ravi@123");
+        CustomerRegistrationActivity activity = form("TH2004");
+        field(activity, R.id.CustomerName).setText("Vikas Bawane");
+        field(activity, R.id.MobileNumber).setText("9822099006");
+        Screens.failCall("save_profile_details.php");
+        try {
+            activity.findViewById(R.id.btnSave).performClick();
+            Screens.waitForDialogToClose();
+        } finally {
+            Screens.failCall(null);
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 }

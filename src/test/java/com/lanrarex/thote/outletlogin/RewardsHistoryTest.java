@@ -2,6 +2,7 @@ package com.lanrarex.thote.outletlogin;
 
 import static org.junit.Assert.assertEquals;
 import static com.lanrarex.thote.Screens.text;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardsHistoryTest {
@@ -65,6 +67,20 @@ public class RewardsHistoryTest {
         assertEquals(View.GONE, pooja.findViewById(R.id.Status).getVisibility());
         assertEquals(View.VISIBLE, pooja.findViewById(R.id.btnVerify).getVisibility());
         assertEquals(View.VISIBLE, pooja.findViewById(R.id.btnNotIntrested).getVisibility());
+
+        Screens.failCall("save_reward_transaction.php");
+        try {
+            int[] buttons = {R.id.btnVerify, R.id.btnNotIntrested};
+            int toasts = ShadowToast.shownToastCount();
+            for (int i = 0; i < buttons.length; i++) {
+                pooja.findViewById(buttons[i]).performClick();
+                Screens.waitForDialogToClose();
+                assertEquals(toasts + i + 1, ShadowToast.shownToastCount());
+            }
+        } finally {
+            Screens.failCall(null);
+        }
+        assertFalse(activity.isFinishing());
 
         activity = settle(activity, "Pooja Bhoyar", R.id.btnVerify);
         assertEquals("REWARDED", text(achiever(activity, "Pooja Bhoyar"), R.id.Status));

@@ -2,6 +2,7 @@ package com.lanrarex.thote.outletlogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoucherEntryTest {
@@ -60,5 +62,18 @@ public class VoucherEntryTest {
     public void usedOrWrongCodeShowsItsMessageAndStays() throws Exception {
         assertStaysWithMessage(verify("USED20", "9822011001"), "Promo Code Already Used..!");
         assertStaysWithMessage(verify("NOSUCHCODE", "9822011001"), "Invalid Promo Code..!");
+    }
+
+    @Test
+    public void failedCallClosesTheDialogAndSaysWhy() throws Exception {
+        Screens.failCall("save_voucher_transaction.php");
+        try {
+            VoucherEntryActivity activity = verify("WELCOME100", "9822011002");
+            Screens.waitForDialogToClose();
+            assertNotNull(ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+        } finally {
+            Screens.failCall(null);
+        }
     }
 }

@@ -70,6 +70,19 @@ public class WelcomeDashboardTest {
     }
 
     @Test
+    public void failedTotalsCallClosesTheLoadingDialog() throws Exception {
+        Screens.logIn("ravi", "ravi@123");
+        Screens.failCall("getAccountActivity.php");
+        try {
+            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            Screens.waitForDialogToClose();
+            assertEquals("", text(dashboard, R.id.TotalBillUploads));
+        } finally {
+            Screens.failCall(null);
+        }
+    }
+
+    @Test
     public void pointsRuleOfZeroHidesItsBlock() throws Exception {
         Screens.logIn("meena", "meena@123");
         DashboardActivity dashboard = dashboardWithTotals();

@@ -136,7 +136,7 @@ public class AchiverListAdapter  extends BaseAdapter {
 
                     // Post params to be sent to the server.
                     StringRequest req = new StringRequest(com.android.volley.Request.Method.POST,
-                            "http://shop-backend.example/app9/save_reward_transaction.php", new com.android.volley.Response.Listener<String>() {
+                            "https://shop-backend.example/app9/save_reward_transaction.php", new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String jsonStr) {
                             Log.d("Response", jsonStr);
@@ -166,6 +166,7 @@ public class AchiverListAdapter  extends BaseAdapter {
                                 }
                                 catch (final Exception e)
                                 {
+                                    Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Toast.makeText(activity,"Result is null",Toast.LENGTH_SHORT).show();
@@ -177,6 +178,8 @@ public class AchiverListAdapter  extends BaseAdapter {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.d("Error.Response", error.toString());
+                            hidePDialog();
+                            Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     ) {
@@ -213,7 +216,7 @@ public class AchiverListAdapter  extends BaseAdapter {
 
                     // Post params to be sent to the server.
                     StringRequest req = new StringRequest(com.android.volley.Request.Method.POST,
-                            "http://shop-backend.example/app9/save_reward_transaction.php", new com.android.volley.Response.Listener<String>() {
+                            "https://shop-backend.example/app9/save_reward_transaction.php", new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String jsonStr) {
                             Log.d("Response", jsonStr);
@@ -243,6 +246,7 @@ public class AchiverListAdapter  extends BaseAdapter {
                                 }
                                 catch (final Exception e)
                                 {
+                                    Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Toast.makeText(activity,"Result is null",Toast.LENGTH_SHORT).show();
@@ -254,6 +258,8 @@ public class AchiverListAdapter  extends BaseAdapter {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.d("Error.Response", error.toString());
+                            hidePDialog();
+                            Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     ) {

@@ -21,7 +21,7 @@ public class MenuAdapter extends BaseAdapter {
     Context context;
     int[] imageId;
     String[] result;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public MenuAdapter(DashboardActivity dashboardActivity, String[] prgmNameList, int[] prgmImages) {
         result = prgmNameList;
         context = dashboardActivity;

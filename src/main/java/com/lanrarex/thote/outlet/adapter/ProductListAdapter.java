@@ -346,15 +346,14 @@ public class ProductListAdapter extends BaseAdapter {
                 TextView UnitName = (TextView) view.findViewById(R.id.unit_name);
                 String unitid = UnitId.getText().toString();
                 String unitname = UnitName.getText().toString();
-                edtUnitname.setText(unitname);
-                edtUnitid.setText(unitid);
                 // The unit, product and business ids are appended to the query unencoded.
                 String url = "http://outlet-backend.example/app9/getProductUnitPhotoMRP.php?UnitId="+unitid+"&ProductId="+product_id+"&DistributorId="+PurchaseEntryActivity.strBusinessId;
                 final ProgressDialog pDialog = new ProgressDialog(activity);
                 pDialog.setMessage("Loading...");
                 pDialog.show();
-                // Only the first object of the response array is read. An empty array throws
-                // JSONException, which is caught, so the progress dialog stays up.
+                // Only the first object of the response array is read. The row takes the chosen
+                // unit with its prices; an empty array throws JSONException, which is caught, and
+                // the row keeps its unit and prices.
                 JsonArrayRequest productker = new JsonArrayRequest(url,
                         new Response.Listener<JSONArray>() {
                             @Override
@@ -368,6 +367,8 @@ public class ProductListAdapter extends BaseAdapter {
                                     txtOfferPrice.setText("Rs."+obj.getString("OfferPrice"));
                                     txtMRPOnly.setText(obj.getString("MRP"));
                                     txtOfferPriceOnly.setText(obj.getString("OfferPrice"));
+                                    edtUnitname.setText(unitname);
+                                    edtUnitid.setText(unitid);
                                     // The quantity resets to the stored line for the newly chosen
                                     // unit, or 0 when that unit is not in the cart.
                                     List<OrderDetails> GetOrderDetailsByProductId=db.getDetailsWithProductId(Integer.parseInt(product_id.toString()),Integer.parseInt(unitid.toString()));
@@ -379,6 +380,7 @@ public class ProductListAdapter extends BaseAdapter {
                                     pDialog.dismiss();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    pDialog.dismiss();
                                 }
                             }
                         }, new Response.ErrorListener() {
@@ -386,6 +388,7 @@ public class ProductListAdapter extends BaseAdapter {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         VolleyLog.d(TAG, "Error: " + error.getMessage());
+                        pDialog.dismiss();
                     }
                 });
                 AppController.getInstance().addToRequestQueue(productker);

@@ -45,11 +45,10 @@ public class Orders {
     }
 
     /**
-     * The value passed as insertion_date is written to the deletion date field, and the deleted
-     * argument is not stored at all. The insertion date therefore stays null.
+     * Sets only the order id and the deletion date; the third argument is not stored.
      */
-    public Orders(int order_id, String insertion_date, String deleted) {
-        this._deletion_date = insertion_date;
+    public Orders(int order_id, String deletion_date, String key) {
+        this._deletion_date = deletion_date;
         this._order_id = order_id;
     }
 

@@ -39,11 +39,10 @@ public class PaanOrders {
     }
 
     /**
-     * The value passed as insertion_date lands in the deletion date field, and the deleted
-     * argument is ignored.
+     * Sets only the order id and the deletion date; the third argument is not stored.
      */
-    public PaanOrders(int order_id, String insertion_date, String deleted) {
-        this._deletion_date = insertion_date;
+    public PaanOrders(int order_id, String deletion_date, String key) {
+        this._deletion_date = deletion_date;
         this._order_id = order_id;
     }
 

@@ -168,8 +168,8 @@ public class AchiverListAdapter extends BaseAdapter {
                                         JSONObject jObj = new JSONObject(response);
                                         if (jObj != null) {
                                             // Dialog is closed before reading the array, so a
-                                            // missing key, an empty array or a bad type is
-                                            // swallowed without a message.
+                                            // missing key, an empty array or a bad type still
+                                            // leaves no dialog showing.
                                             hidePDialog();
                                             JSONArray jsonArray = jObj.getJSONArray("Result");
                                             JSONObject obj = (JSONObject) jsonArray.get(0);
@@ -187,7 +187,7 @@ public class AchiverListAdapter extends BaseAdapter {
                                             }
                                         }
                                     } catch (Exception ex) {
-
+                                        Toast.makeText(activity, ex.toString(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(activity, "Result is null", Toast.LENGTH_SHORT).show();
@@ -197,8 +197,9 @@ public class AchiverListAdapter extends BaseAdapter {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                // Errors are only logged; the progress dialog is left open.
                                 Log.d("Error.Response", error.toString());
+                                hidePDialog();
+                                Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }) {
                             @Override
@@ -256,7 +257,7 @@ public class AchiverListAdapter extends BaseAdapter {
                                     }
                                 }
                             } catch (Exception ex) {
-
+                                Toast.makeText(activity, ex.toString(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(activity, "Result is null", Toast.LENGTH_SHORT).show();
@@ -267,6 +268,8 @@ public class AchiverListAdapter extends BaseAdapter {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", error.toString());
+                        hidePDialog();
+                        Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
                     @Override

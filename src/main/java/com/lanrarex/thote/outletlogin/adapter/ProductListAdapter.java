@@ -242,6 +242,7 @@ public class ProductListAdapter extends BaseAdapter {
                     {
                         db.deleteAllPaanOrders();
                         db.deleteAllPaanOrderDetails();
+                        OrderDetailsText.setText("0 Items | Rs.0.00/-");
                     }
                 }
             }
@@ -269,7 +270,6 @@ public class ProductListAdapter extends BaseAdapter {
 
 
                 int Qty =  Integer.parseInt(EdtQty.getText().toString());
-                Double MRPTotal =  mrp*Qty;
 
                 if (orders.size()>0)
                 {
@@ -313,7 +313,7 @@ public class ProductListAdapter extends BaseAdapter {
                     db.addOrder(new Orders(maxOrderId, Date, Date, "N", "", "PENDING", PurchaseEntryActivity.strBusinessId, "","N",PurchaseEntryActivity.strBusinessId,"0","0","0"));
 
                     int maxOrderDetailId = db.getMaxOrderDetailId();
-                    db.addOrderDetails(new OrderDetails(maxOrderDetailId, maxOrderId, productId, 0.00,0.00,txtname.getText().toString(), unitId, unitName, 1, mrp, offerPrice, MRPTotal, txtPhotoURL.getText().toString(), m.getVegNonVeg().toString()));
+                    db.addOrderDetails(new OrderDetails(maxOrderDetailId, maxOrderId, productId, 0.00,0.00,txtname.getText().toString(), unitId, unitName, 1, mrp, offerPrice, mrp*quantity, txtPhotoURL.getText().toString(), m.getVegNonVeg().toString()));
                 }
 
                 double Price = 0.0;
@@ -415,8 +415,6 @@ public class ProductListAdapter extends BaseAdapter {
                 final String UnitId = txt_unit_id.getText().toString();
 
                 final String UnitName = txt_unit_name.getText().toString();
-                edtUnitName.setText(UnitName);
-                edtUnitId.setText(UnitId);
 
                 //--------------------- Load UOM-------------------------//
 
@@ -445,6 +443,8 @@ public class ProductListAdapter extends BaseAdapter {
 
                                     txtmrponly.setText(obj.getString("MRP"));
                                     txtofferpriceonly.setText(obj.getString("OfferPrice"));
+                                    edtUnitName.setText(UnitName);
+                                    edtUnitId.setText(UnitId);
 
 
                                     List<OrderDetails> CheckDetails = db.getDetailsWithProductId(Integer.parseInt(product_id.toString()), Integer.parseInt(UnitId.toString()));
@@ -462,6 +462,7 @@ public class ProductListAdapter extends BaseAdapter {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    pDialog.dismiss();
                                 }
 
                             }
@@ -469,6 +470,7 @@ public class ProductListAdapter extends BaseAdapter {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         VolleyLog.d(TAG, "Error: " + error.getMessage());
+                        pDialog.dismiss();
                     }
                 });
 
