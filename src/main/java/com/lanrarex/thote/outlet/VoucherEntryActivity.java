@@ -69,8 +69,8 @@ public class VoucherEntryActivity extends AppCompatActivity {
         Intent intent = getIntent();
         PromoCode = intent.getStringExtra("PromoCode");
 
-        TextView copunCode = (TextView) findViewById(R.id.PromoCode);
-        copunCode.setText(PromoCode);
+        TextView txtPromoCode = (TextView) findViewById(R.id.PromoCode);
+        txtPromoCode.setText(PromoCode);
 
         btnVerify = (Button) findViewById(R.id.btnVerify);
         edtMobileNumber = (EditText) findViewById(R.id.edtMobileNumber);

@@ -438,12 +438,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			
 			// This expects at least one matching row. Columns are read in the order they are
 			// listed in the projection above.
-			SelectedCity contact = new SelectedCity(Integer.parseInt(cursor.getString(0)),
+			SelectedCity selectedCity = new SelectedCity(Integer.parseInt(cursor.getString(0)),
 					cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4),
 					cursor.getString(5));
 			cursor.close();
 			// return selectedCity
-			return contact;
+			return selectedCity;
 		}
 	 
 		// Getting All SelectedCity

@@ -354,7 +354,7 @@ public class ProductListAdapter extends BaseAdapter {
                 // Only the first object of the response array is read. The row takes the chosen
                 // unit with its prices; an empty array throws JSONException, which is caught, and
                 // the row keeps its unit and prices.
-                JsonArrayRequest productker = new JsonArrayRequest(url,
+                JsonArrayRequest req = new JsonArrayRequest(url,
                         new Response.Listener<JSONArray>() {
                             @Override
                             public void onResponse(JSONArray response) {
@@ -391,7 +391,7 @@ public class ProductListAdapter extends BaseAdapter {
                         pDialog.dismiss();
                     }
                 });
-                AppController.getInstance().addToRequestQueue(productker);
+                AppController.getInstance().addToRequestQueue(req);
                 // The picker closes right away, so the price fields update later when the response
                 // arrives.
                 dialog.dismiss();
