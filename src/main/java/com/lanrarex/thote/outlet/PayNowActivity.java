@@ -85,8 +85,6 @@ public class PayNowActivity extends AppCompatActivity {
         btnCashPayment =(Button)findViewById(R.id.CashPayment);
         db = new DatabaseHandler(this);
 
-        db = new DatabaseHandler(this);
-
         List<Contact> lstContact = db.getAllContact(); //get all records
 
         if(lstContact.size()>0) {

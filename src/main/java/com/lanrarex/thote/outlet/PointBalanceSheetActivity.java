@@ -62,8 +62,6 @@ public class PointBalanceSheetActivity extends AppCompatActivity{
 
         db = new DatabaseHandler(this);
 
-        db = new DatabaseHandler(this);
-
         List<Contact> lstContact = db.getAllContact(); //get all records
 
         if(lstContact.size() > 0){

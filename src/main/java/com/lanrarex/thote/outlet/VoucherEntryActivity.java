@@ -56,7 +56,6 @@ public class VoucherEntryActivity extends AppCompatActivity {
         TextView CompanyName = (TextView) toolbar.findViewById(R.id.CompanyName);
 
         db = new DatabaseHandler(this);
-        db = new DatabaseHandler(this);
         List<Contact> contacts = db.getAllContact();
         if (contacts.size() > 0) {
             CompanyName.setText(contacts.get(0).getCompanyName().toString());

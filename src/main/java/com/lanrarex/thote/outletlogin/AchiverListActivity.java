@@ -60,7 +60,6 @@ public class AchiverListActivity  extends AppCompatActivity {
         TextView EmployeeName = (TextView)toolbar.findViewById(R.id.EmployeeName);
         TextView CompanyName=(TextView)toolbar.findViewById(R.id.CompanyName);
 
-        db = new DatabaseHandler(this);
         db =new DatabaseHandler(this);
         List<Contact> contacts = db.getAllContact();
 

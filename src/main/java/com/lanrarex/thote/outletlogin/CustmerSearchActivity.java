@@ -59,7 +59,6 @@ public class CustmerSearchActivity extends AppCompatActivity {
         TextView EmployeeName = (TextView)toolbar.findViewById(R.id.EmployeeName);
         TextView CompanyName=(TextView)toolbar.findViewById(R.id.CompanyName);
 
-        db = new DatabaseHandler(this);
         db =new DatabaseHandler(this);
         List<Contact> contacts = db.getAllContact();
 

@@ -73,8 +73,6 @@ public class CustomerRegistrationActivity extends AppCompatActivity {
         TextView EmployeeName = (TextView) toolbar.findViewById(R.id.EmployeeName);
         TextView CompanyName = (TextView) toolbar.findViewById(R.id.CompanyName);
         db = new DatabaseHandler(this);
-
-        db = new DatabaseHandler(this);
         List<Contact> contacts = db.getAllContact();
         // With no stored contact, strBusinessId stays null and the later DistributorId parameter
         // is sent as null.

@@ -61,8 +61,6 @@ public class DashboardActivity extends AppCompatActivity{
         TextView BranchName = (TextView) findViewById(R.id.strBranchName);
 
         db = new DatabaseHandler(this);
-
-        db = new DatabaseHandler(this);
         List<Contact> contacts = db.getAllContact();
         // The first stored contact is taken as the logged-in user; with none, strBusinessId stays
         // null.

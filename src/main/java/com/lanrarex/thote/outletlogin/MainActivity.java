@@ -50,8 +50,6 @@ public class MainActivity extends AppCompatActivity
 
         strDeviceName = Build.BRAND;
 
-        db = new DatabaseHandler(this);
-
         db = new DatabaseHandler(MainActivity.this);
         List<Contact> contacts = db.getAllContact();
 

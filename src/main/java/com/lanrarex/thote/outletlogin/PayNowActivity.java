@@ -83,8 +83,6 @@ public class PayNowActivity extends AppCompatActivity {
 
 
 
-        db = new DatabaseHandler(this);
-
         db = new DatabaseHandler(PayNowActivity.this);
         List<Contact> contactsBusiness = db.getAllContact();
         if (contactsBusiness.size() > 0) {

@@ -64,8 +64,6 @@ public class VoucherEntryActivity extends AppCompatActivity {
         TextView EmployeeName = (TextView)toolbar.findViewById(R.id.EmployeeName);
         TextView CompanyName = (TextView)toolbar.findViewById(R.id.CompanyName);
 
-        // The handler is built twice; only the second instance is kept in db.
-        db = new DatabaseHandler(this);
         db = new DatabaseHandler(this);
         List<Contact> contacts = db.getAllContact();
         // With no stored contact, the business, branch and user ids stay null and the toolbar
