@@ -206,7 +206,7 @@ public class PayNowActivity extends AppCompatActivity {
                     Map<String, String> params = new HashMap<String, String>();
 
                     params.put("CustomerId", strCustomerId);
-                    params.put("Amount", String.valueOf(Total).toString());
+                    params.put("Amount", String.valueOf(Total));
 
                     return params;
                 }
@@ -322,11 +322,11 @@ public class PayNowActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    return new String("false : "+responseCode);
+                    return "false : "+responseCode;
                 }
             }
             catch(Exception e){
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
             finally {
                 if (conn != null) {

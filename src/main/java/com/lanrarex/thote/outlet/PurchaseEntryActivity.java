@@ -182,8 +182,8 @@ public class PurchaseEntryActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Please check your internet connection...", Toast.LENGTH_SHORT).show();
         }
 
-        final LinearLayout[] btnSubmit = {(LinearLayout) findViewById(R.id.btnCheckOut)};
-        btnSubmit[0].setOnClickListener(new View.OnClickListener() {
+        LinearLayout btnSubmit = (LinearLayout) findViewById(R.id.btnCheckOut);
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -50,16 +50,12 @@ public class PayNowActivity extends AppCompatActivity {
     private static final String TAG = PayNowActivity.class.getSimpleName();
     DatabaseHandler db;
     String strCustomerName, strMobileNumber, strCustomerId, UniqueId, strBusinessId, strBranchId, strUserId;
-    double Total;
+    double Total = 0;
     private ProgressDialog pDialog;
     TextView txtEarnedpoints, txtWalletPoints,txtWalletNote;
     Button btnCashPayment,btnWalletPayment;
 
     String CustomerId = "", PaymentMode, ServerOrderId;
-
-    public PayNowActivity() {
-        Total = 0;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,7 +180,7 @@ public class PayNowActivity extends AppCompatActivity {
                     // Posting customer id and order total
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("CustomerId", strCustomerId);
-                    params.put("Amount", String.valueOf(Total).toString());
+                    params.put("Amount", String.valueOf(Total));
                     return params;
                 }
 
@@ -229,7 +225,7 @@ public class PayNowActivity extends AppCompatActivity {
         Iterator<String> itr = params.keys();
 
         while (itr.hasNext()) {
-            String key = (String) itr.next();
+            String key = itr.next();
             Object value = params.get(key);
 
             if (first)
@@ -286,10 +282,10 @@ public class PayNowActivity extends AppCompatActivity {
                     in.close();
                     return sb.toString();
                 } else {
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
             } catch (Exception e) {
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             } finally {
                 if (conn != null) {
                     conn.disconnect();
@@ -371,7 +367,7 @@ public class PayNowActivity extends AppCompatActivity {
         boolean first = true;
         Iterator<String> itr = params.keys();
         while (itr.hasNext()) {
-            String key = (String) itr.next();
+            String key = itr.next();
             Object value = params.get(key);
             if (first)
                 first = false;
