@@ -121,9 +121,9 @@ public class ProductListAdapter extends BaseAdapter {
         // The MRP is compared as the exact string "0", so a value such as "0.00" still shows the
         // struck-through MRP.
         if(pc.getMRP().equals("0")){
-            txtMRP.setVisibility(view.GONE);
+            txtMRP.setVisibility(View.GONE);
         }else{
-            txtMRP.setVisibility(view.VISIBLE);
+            txtMRP.setVisibility(View.VISIBLE);
         }
         txtMRPOnly.setText(pc.getMRP());
         txtMRP.setPaintFlags(txtMRP.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -133,12 +133,12 @@ public class ProductListAdapter extends BaseAdapter {
         // Codes other than V, N or X leave the icon as the recycled view last set it.
         if(pc.getVegNonVeg().equals("V")){
             imgvegNonVeg.setImageResource(R.drawable.veg);
-            imgvegNonVeg.setVisibility(view.VISIBLE);
+            imgvegNonVeg.setVisibility(View.VISIBLE);
         }else if(pc.getVegNonVeg().equals("N")){
             imgvegNonVeg.setImageResource(R.drawable.no_veg);
-            imgvegNonVeg.setVisibility(view.VISIBLE);
+            imgvegNonVeg.setVisibility(View.VISIBLE);
         }else if(pc.getVegNonVeg().equals("X")){
-            imgvegNonVeg.setVisibility(view.GONE);
+            imgvegNonVeg.setVisibility(View.GONE);
         }
 
         String SpinnerItem = txtOtherUnits.getText().toString();
