@@ -54,7 +54,7 @@ public class WelcomeActivity extends AppCompatActivity {
         };
 
         //Here the 3000 means 3000 millisec means 3 seconds.
-        t = new java.util.Timer();
+        t = new Timer();
         t.schedule(timerTask, 3000);
     }
 

@@ -54,7 +54,7 @@ public class VoucherEntryActivity extends AppCompatActivity {
     boolean isAllright = false;
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voucher_entry);
 

@@ -58,7 +58,7 @@ public class HistoryListAdapter extends BaseAdapter {
         TextView txtInsertionDate = (TextView) convertView.findViewById(R.id.InsertionDate);
         TextView txtStatus = (TextView) convertView.findViewById(R.id.Status);
 
-        HistoryList m = (HistoryList) List.get(position);
+        HistoryList m = List.get(position);
 
         // Setting row data
         txtId.setText(m.getId());

@@ -306,7 +306,7 @@ public class ProductListAdapter extends BaseAdapter {
 
                     int maxOrderId =  db.getMaxOrderId();
                     String Date;
-                    java.util.Date date = new Date();
+                    Date date = new Date();
                     SimpleDateFormat SpDate = new SimpleDateFormat("yyyy-MM-dd");
                     Date = SpDate.format(date);
 
