@@ -64,12 +64,19 @@ public final class Screens {
     }
 
     /**
-     * Makes the backend call (such as "OutletLogin.php") fail from now on, as a broken network path
-     * does: it goes through a proxy on this machine that answers 503. null makes every call work
-     * again.
+     * Runs the action while the backend call (such as "OutletLogin.php") fails, as a broken network
+     * path does: it goes through a proxy on this machine that answers 503. Waits for the screen's
+     * loading dialog to close, then makes every call work again, and returns what the action gave.
      */
-    public static void failCall(String call) {
+    public static <T> T whileCallFails(String call, Callable<T> action) throws Exception {
         failing = call;
+        try {
+            T result = action.call();
+            waitForDialogToClose();
+            return result;
+        } finally {
+            failing = null;
+        }
     }
 
     /** The last address the app used for the backend call, or null if it made none. */

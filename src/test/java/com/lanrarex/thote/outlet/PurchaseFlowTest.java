@@ -224,23 +224,15 @@ public class PurchaseFlowTest {
     @Test
     public void failedProductCallsCloseTheLoadingDialogAndKeepTheRow() throws Exception {
         Screens.logIn("ravi", "ravi@123");
-        Screens.failCall("getProductList.php");
-        try {
-            Robolectric.buildActivity(PurchaseEntryActivity.class, new Intent().putExtra("UniqueId", "TH1003")).setup();
-            Screens.waitForDialogToClose();
-        } finally {
-            Screens.failCall(null);
-        }
+        Screens.whileCallFails("getProductList.php", () ->
+                Robolectric.buildActivity(PurchaseEntryActivity.class, new Intent().putExtra("UniqueId", "TH1003")).setup());
 
         PurchaseEntryActivity entry = purchaseEntry("TH1003");
         View kaju = row(entry, "Kaju Katli");
-        Screens.failCall("getProductUnitPhotoMRP.php");
-        try {
+        Screens.whileCallFails("getProductUnitPhotoMRP.php", () -> {
             pickUnit(kaju, 1);
-            Screens.waitForDialogToClose();
-        } finally {
-            Screens.failCall(null);
-        }
+            return null;
+        });
         assertEquals("250 g", text(kaju, R.id.UnitName));
         tap(kaju, R.id.btnPlus, 1);
         assertEquals("1 Items | Rs.280.0", text(entry, R.id.OrderDetailsText));
@@ -256,15 +248,9 @@ public class PurchaseFlowTest {
 
         PurchaseEntryActivity entry = purchaseEntry("TH1002");
         tap(row(entry, "Samosa"), R.id.btnPlus, 1);
-        pay = checkOut(entry);
-        Screens.failCall("save_order.php");
-        try {
-            pay.findViewById(R.id.CashPayment).performClick();
-            Screens.waitForDialogToClose();
-        } finally {
-            Screens.failCall(null);
-        }
+        PayNowActivity cartPay = checkOut(entry);
+        Screens.whileCallFails("save_order.php", () -> cartPay.findViewById(R.id.CashPayment).performClick());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Exception: "));
-        assertFalse(pay.isFinishing());
+        assertFalse(cartPay.isFinishing());
     }
 }

@@ -66,15 +66,9 @@ public class MainActivityTest {
 
     @Test
     public void failedLoginCallClosesTheDialogAndSaysWhy() throws Exception {
-        Screens.failCall("OutletLogin.php");
-        try {
-            MainActivity activity = Screens.submitLogin("ravi", "ravi@123");
-            Screens.waitForDialogToClose();
-            assertNotNull(ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(activity).getNextStartedActivity());
-        } finally {
-            Screens.failCall(null);
-        }
+        MainActivity activity = Screens.whileCallFails("OutletLogin.php", () -> Screens.submitLogin("ravi", "ravi@123"));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

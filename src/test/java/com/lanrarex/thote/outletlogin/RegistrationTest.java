@@ -137,13 +137,7 @@ public class RegistrationTest {
         CustomerRegistrationActivity activity = form("TH2004");
         field(activity, R.id.CustomerName).setText("Vikas Bawane");
         field(activity, R.id.MobileNumber).setText("9822099006");
-        Screens.failCall("save_profile_details.php");
-        try {
-            activity.findViewById(R.id.btnSave).performClick();
-            Screens.waitForDialogToClose();
-        } finally {
-            Screens.failCall(null);
-        }
+        Screens.whileCallFails("save_profile_details.php", () -> activity.findViewById(R.id.btnSave).performClick());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

@@ -68,17 +68,12 @@ public class RewardsHistoryTest {
         assertEquals(View.VISIBLE, pooja.findViewById(R.id.btnVerify).getVisibility());
         assertEquals(View.VISIBLE, pooja.findViewById(R.id.btnNotIntrested).getVisibility());
 
-        Screens.failCall("save_reward_transaction.php");
-        try {
-            int[] buttons = {R.id.btnVerify, R.id.btnNotIntrested};
-            int toasts = ShadowToast.shownToastCount();
-            for (int i = 0; i < buttons.length; i++) {
-                pooja.findViewById(buttons[i]).performClick();
-                Screens.waitForDialogToClose();
-                assertEquals(toasts + i + 1, ShadowToast.shownToastCount());
-            }
-        } finally {
-            Screens.failCall(null);
+        int[] buttons = {R.id.btnVerify, R.id.btnNotIntrested};
+        int toasts = ShadowToast.shownToastCount();
+        for (int i = 0; i < buttons.length; i++) {
+            int button = buttons[i];
+            Screens.whileCallFails("save_reward_transaction.php", () -> pooja.findViewById(button).performClick());
+            assertEquals(toasts + i + 1, ShadowToast.shownToastCount());
         }
         assertFalse(activity.isFinishing());
 

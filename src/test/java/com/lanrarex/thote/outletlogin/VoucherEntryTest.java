@@ -66,14 +66,8 @@ public class VoucherEntryTest {
 
     @Test
     public void failedCallClosesTheDialogAndSaysWhy() throws Exception {
-        Screens.failCall("save_voucher_transaction.php");
-        try {
-            VoucherEntryActivity activity = verify("WELCOME100", "9822011002");
-            Screens.waitForDialogToClose();
-            assertNotNull(ShadowToast.getTextOfLatestToast());
-            assertFalse(activity.isFinishing());
-        } finally {
-            Screens.failCall(null);
-        }
+        VoucherEntryActivity activity = Screens.whileCallFails("save_voucher_transaction.php", () -> verify("WELCOME100", "9822011002"));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -72,14 +72,9 @@ public class WelcomeDashboardTest {
     @Test
     public void failedTotalsCallClosesTheLoadingDialog() throws Exception {
         Screens.logIn("ravi", "ravi@123");
-        Screens.failCall("getAccountActivity.php");
-        try {
-            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-            Screens.waitForDialogToClose();
-            assertEquals("", text(dashboard, R.id.TotalBillUploads));
-        } finally {
-            Screens.failCall(null);
-        }
+        DashboardActivity dashboard = Screens.whileCallFails("getAccountActivity.php", () ->
+                Robolectric.buildActivity(DashboardActivity.class).setup().get());
+        assertEquals("", text(dashboard, R.id.TotalBillUploads));
     }
 
     @Test
